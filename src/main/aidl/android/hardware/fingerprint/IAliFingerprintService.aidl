@@ -1,0 +1,17 @@
+package android.hardware.fingerprint;
+
+import android.hardware.fingerprint.IAliFingerprintCallBack;
+import android.hardware.fingerprint.RegisterInfo;
+
+/** The system service registered as "alifinger". */
+interface IAliFingerprintService {
+    void registeredFingerprintCallback(in RegisterInfo registerid, IAliFingerprintCallBack callback);
+    void unRegisteredFingerprintCallback(in RegisterInfo registerid);
+    boolean getAppLocus();
+    int getExtraStatus();
+    boolean getLockScreenStatus();
+    void setAppFocus(boolean isAppFocus);
+    void setExtraStatus(int extraStatus);
+    void setLockScreenStatus(boolean isLockScreen);
+    boolean isHardwareDetected();
+}
