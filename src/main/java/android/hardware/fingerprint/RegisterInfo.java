@@ -15,7 +15,7 @@ public class RegisterInfo implements Parcelable {
     private String mPackageName = null;
     private long mTimestamp = 0;
 
-    private boolean  mIsLockScreenAapp = false;
+    private boolean  mIsLockScreenApp = false;
     private boolean  mIsContinuedAuthentication = false;
 
     public boolean isContinuedAuthentication() {
@@ -27,11 +27,11 @@ public class RegisterInfo implements Parcelable {
     }
 
     public boolean isLockScreenApp() {
-        return mIsLockScreenAapp;
+        return mIsLockScreenApp;
     }
 
     public void setLockScreenApp(boolean mIsLockScreenApp) {
-        this.mIsLockScreenAapp = mIsLockScreenApp;
+        this.mIsLockScreenApp = mIsLockScreenApp;
     }
 
     public long getTimestamp() {
@@ -60,7 +60,7 @@ public class RegisterInfo implements Parcelable {
         // reader relies on the same positions.
         boolean[] val = new boolean[2];
         val[0] = mIsContinuedAuthentication;
-        val[1] = mIsLockScreenAapp;
+        val[1] = mIsLockScreenApp;
         dest.writeBooleanArray(val);
     }
 
@@ -73,7 +73,7 @@ public class RegisterInfo implements Parcelable {
         boolean[] val = new boolean[2];
         in.readBooleanArray(val);
         mIsContinuedAuthentication = val[0];
-        mIsLockScreenAapp = val[1];
+        mIsLockScreenApp = val[1];
     }
 
     /**
@@ -84,7 +84,7 @@ public class RegisterInfo implements Parcelable {
         mPackageName = packagename;
         mTimestamp = timestamp;
         mIsContinuedAuthentication = isContinuedAuthentication;
-        mIsLockScreenAapp = isLockScreenApp;
+        mIsLockScreenApp = isLockScreenApp;
     }
     public RegisterInfo(){}
 
