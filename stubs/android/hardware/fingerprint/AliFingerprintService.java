@@ -15,13 +15,13 @@ public class AliFingerprintService extends IAliFingerprintService.Stub {
     private boolean mLockScreenStatus;
 
     @Override
-    public synchronized void registeredFingerprintCallback(RegisterInfo registerid, IAliFingerprintCallBack callback) {
-        mCallbacks.put(registerid.getPackageName(), callback);
+    public synchronized void registeredFingerprintCallback(RegisterInfo registerInfo, IAliFingerprintCallBack callback) {
+        mCallbacks.put(registerInfo.getPackageName(), callback);
     }
 
     @Override
-    public synchronized void unRegisteredFingerprintCallback(RegisterInfo registerid) {
-        mCallbacks.remove(registerid.getPackageName());
+    public synchronized void unRegisteredFingerprintCallback(RegisterInfo registerInfo) {
+        mCallbacks.remove(registerInfo.getPackageName());
     }
 
     @Override

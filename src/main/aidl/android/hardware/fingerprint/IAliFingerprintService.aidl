@@ -5,8 +5,8 @@ import android.hardware.fingerprint.RegisterInfo;
 
 /** The system service registered as "alifinger". */
 interface IAliFingerprintService {
-    void registeredFingerprintCallback(in RegisterInfo registerid, IAliFingerprintCallBack callback);
-    void unRegisteredFingerprintCallback(in RegisterInfo registerid);
+    void registeredFingerprintCallback(in RegisterInfo registerInfo, IAliFingerprintCallBack callback);
+    void unRegisteredFingerprintCallback(in RegisterInfo registerInfo);
     boolean getAppLocus();
     int getExtraStatus();
     boolean getLockScreenStatus();

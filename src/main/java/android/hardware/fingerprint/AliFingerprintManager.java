@@ -50,7 +50,7 @@ public class AliFingerprintManager {
      * Only this method and the constructor retry the service lookup. The other methods stay no-ops
      * or return defaults until one of them succeeds.
      */
-    public void registeredFingerprintCallback(RegisterInfo registerid , IAliFingerprintCallBack callback) {
+    public void registeredFingerprintCallback(RegisterInfo registerInfo , IAliFingerprintCallBack callback) {
         if(null == mAliFingerprintService) {
             getAliFingerprintService();
         }
@@ -58,7 +58,7 @@ public class AliFingerprintManager {
         if(null != mAliFingerprintService) {
                 Log.d(TAG, "registeredFingerprintCallback in");
                 try {
-                    mAliFingerprintService.registeredFingerprintCallback(registerid,callback);
+                    mAliFingerprintService.registeredFingerprintCallback(registerInfo,callback);
                 } catch (RemoteException e){
                     e.printStackTrace();
                 }
@@ -141,12 +141,12 @@ public class AliFingerprintManager {
     /**
      * No lookup retry here. If the service was never found, nothing is unregistered.
      */
-    public void unRegisteredFingerprintCallback(RegisterInfo registerid) {
+    public void unRegisteredFingerprintCallback(RegisterInfo registerInfo) {
         Log.d(TAG, "unRegisteredFingerprintCallback begin");
         if(null != mAliFingerprintService) {
                 Log.d(TAG, "unRegisteredFingerprintCallback in");
                 try {
-                    mAliFingerprintService.unRegisteredFingerprintCallback(registerid);
+                    mAliFingerprintService.unRegisteredFingerprintCallback(registerInfo);
                 } catch (RemoteException e){
                     e.printStackTrace();
                 }
