@@ -106,21 +106,21 @@ public class AliFingerprintManager {
         return false;
     }
 
-    public void setAppFocus(boolean mIsAppFocus){
+    public void setAppFocus(boolean isAppFocus){
         if(null != mAliFingerprintService){
             try{
-                mAliFingerprintService.setAppFocus(mIsAppFocus);
+                mAliFingerprintService.setAppFocus(isAppFocus);
             }catch (RemoteException e){
                 e.printStackTrace();
             }
         }
     }
 
-    public void setExtraStatus(int mExtraStates)
+    public void setExtraStatus(int extraStatus)
     {
         if(null != mAliFingerprintService){
             try{
-                mAliFingerprintService.setExtraStatus(mExtraStates);
+                mAliFingerprintService.setExtraStatus(extraStatus);
             }catch (RemoteException e){
                 e.printStackTrace();
             }

@@ -8,8 +8,8 @@ public class RegisterInfo implements Parcelable {
         return mPackageName;
     }
 
-    public void setPackageName(String mPackageName) {
-        this.mPackageName = mPackageName;
+    public void setPackageName(String packageName) {
+        this.mPackageName = packageName;
     }
 
     private String mPackageName = null;
@@ -22,24 +22,24 @@ public class RegisterInfo implements Parcelable {
         return mIsContinuedAuthentication;
     }
 
-    public void setContinuedAuthentication(boolean mIsContinuedAuthentication) {
-        this.mIsContinuedAuthentication = mIsContinuedAuthentication;
+    public void setContinuedAuthentication(boolean isContinuedAuthentication) {
+        this.mIsContinuedAuthentication = isContinuedAuthentication;
     }
 
     public boolean isLockScreenApp() {
         return mIsLockScreenApp;
     }
 
-    public void setLockScreenApp(boolean mIsLockScreenApp) {
-        this.mIsLockScreenApp = mIsLockScreenApp;
+    public void setLockScreenApp(boolean isLockScreenApp) {
+        this.mIsLockScreenApp = isLockScreenApp;
     }
 
     public long getTimestamp() {
         return mTimestamp;
     }
 
-    public void setTimestamp(long mTimestamp) {
-        this.mTimestamp = mTimestamp;
+    public void setTimestamp(long timestamp) {
+        this.mTimestamp = timestamp;
     }
 
     @Override
@@ -80,8 +80,8 @@ public class RegisterInfo implements Parcelable {
      * Both flags are booleans passed side by side. Keep continued-authentication before
      * lock-screen at call sites, because swapping them compiles silently.
      */
-    public RegisterInfo(String packagename, long timestamp, boolean isContinuedAuthentication, boolean isLockScreenApp) {
-        mPackageName = packagename;
+    public RegisterInfo(String packageName, long timestamp, boolean isContinuedAuthentication, boolean isLockScreenApp) {
+        mPackageName = packageName;
         mTimestamp = timestamp;
         mIsContinuedAuthentication = isContinuedAuthentication;
         mIsLockScreenApp = isLockScreenApp;
